@@ -28,10 +28,10 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         //设置用于多级WebView的FrameLayout
-        content = (FrameLayout) findViewById(R.id.content);
+        content = findViewById(R.id.content);
 
         //得到最基本的WebView
-        wvTask = (WebView) findViewById(R.id.gameWebView);
+        wvTask = findViewById(R.id.gameWebView);
 
         //设置多级WebView用的FrameLayout
         Utils.setMainLayout(content);
